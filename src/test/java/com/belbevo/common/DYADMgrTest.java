@@ -36,8 +36,8 @@ public class DYADMgrTest extends ScriptTestBase {
 		return sFooter.getChildAt(0).getVisibility();
 	}
 
-	private static String closed(String adType) throws Exception {
-		return callback(7, "EVENT_CLOSE", new JSONObject().put("adType", adType).put("adShow", "TRUE").toString());
+	private static String closed(int listener, String adType) throws Exception {
+		return callback(listener, "EVENT_CLOSE", new JSONObject().put("adType", adType).put("adShow", "TRUE").toString());
 	}
 
 	@Test
@@ -61,15 +61,11 @@ public class DYADMgrTest extends ScriptTestBase {
 		for (String adType : new String[] {"INTERSTITIAL", "VIDEO", "WALL"}) {
 			DYADMgr.show(adType);
 			idle(100);
-			assertEquals(List.of(closed(adType)), callbacks());
+			assertEquals(List.of(closed(7, adType)), callbacks());
 		}
 		DYADMgr.show("INCENTIVE");
 		idle(100);
-		List<String> got = callbacks();
-		assertEquals(1, got.size());
-		JSONObject event = new JSONObject(got.get(0).substring("7 ".length()));
-		assertEquals("EVENT_REWARD", event.getString("event"));
-		JSONObject reward = new JSONObject(event.getString("param"));
+		JSONObject reward = param(callbacks(), 7, "EVENT_REWARD");
 		assertEquals("INCENTIVE", reward.getString("adType"));
 		int amount = reward.getInt("adReward");
 		assertTrue(amount >= 100 && amount <= 238);
@@ -93,7 +89,7 @@ public class DYADMgrTest extends ScriptTestBase {
 		DYADMgr.show("popup");
 		DYADMgr.hide("popup");
 		idle(100);
-		assertEquals(List.of(closed("VIDEO")), callbacks());
+		assertEquals(List.of(closed(7, "VIDEO")), callbacks());
 		assertFalse(DYADMgr.canShow("popup"));
 	}
 
@@ -106,6 +102,6 @@ public class DYADMgrTest extends ScriptTestBase {
 		assertEquals(banners, footer.getChildCount());
 		DYADMgr.show("WALL");
 		idle(100);
-		assertEquals(List.of(closed("WALL").replaceFirst("^7", "8")), callbacks());
+		assertEquals(List.of(closed(8, "WALL")), callbacks());
 	}
 }

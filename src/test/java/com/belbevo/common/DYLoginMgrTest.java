@@ -31,11 +31,7 @@ public class DYLoginMgrTest extends ScriptTestBase {
 		DYLoginMgr.login("{}", 2);
 		assertTrue(callbacks().isEmpty());
 		idle(100);
-		List<String> got = callbacks();
-		assertEquals(1, got.size());
-		JSONObject event = new JSONObject(got.get(0).substring("2 ".length()));
-		assertEquals("EVENT_LOGIN_SUCC", event.getString("event"));
-		JSONObject user = new JSONObject(event.getString("param"));
+		JSONObject user = param(callbacks(), 2, "EVENT_LOGIN_SUCC");
 		assertEquals("ann", user.getString("id"));
 		assertEquals(UUID.nameUUIDFromBytes("ann".getBytes()).toString(), user.getString("name"));
 		assertEquals(36, user.getString("token").length());

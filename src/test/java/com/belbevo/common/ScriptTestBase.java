@@ -1,5 +1,7 @@
 package com.belbevo.common;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -46,6 +48,15 @@ public abstract class ScriptTestBase {
 	/** The callback text that DYCommon should send. */
 	protected static String callback(int listener, String event, String param) throws Exception {
 		return listener + " " + new JSONObject().put("event", event).put("param", param);
+	}
+
+	/** Checks one callback's listener and event, and gives its param as JSON. */
+	protected static JSONObject param(List<String> callbacks, int listener, String event) throws Exception {
+		assertEquals(1, callbacks.size());
+		assertTrue(callbacks.get(0).startsWith(listener + " "));
+		JSONObject jObj = new JSONObject(callbacks.get(0).substring(callbacks.get(0).indexOf(' ') + 1));
+		assertEquals(event, jObj.getString("event"));
+		return new JSONObject(jObj.getString("param"));
 	}
 
 	/** Calls from another thread, as the Lua engine does, so the UI thread work waits. */
