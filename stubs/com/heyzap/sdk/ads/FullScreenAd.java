@@ -7,8 +7,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in code shared by InterstitialAd, VideoAd and OfferWall: fetch makes a tag available, and
- * display shows it and, once the user has closed it, hides it.
+ * Stand-in code shared by InterstitialAd, VideoAd, OfferWall and IncentivizedAd: fetch makes a
+ * tag available, and display shows it and, once the user has closed it, hides it. Without a
+ * status listener the events go nowhere.
  */
 class FullScreenAd {
 	private HeyzapAds.OnStatusListener mListener = null;
@@ -20,7 +21,9 @@ class FullScreenAd {
 
 	void fetch(String tag) {
 		mFetched.add(tag);
-		mListener.onAvailable(tag);
+		if (mListener != null) {
+			mListener.onAvailable(tag);
+		}
 	}
 
 	boolean isAvailable(String tag) {
@@ -28,6 +31,9 @@ class FullScreenAd {
 	}
 
 	void display(final String tag) {
+		if (mListener == null) {
+			return;
+		}
 		mListener.onShow(tag);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override

@@ -4,27 +4,28 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
- * Stand-in for Heyzap's rewarded video: fetch makes a tag available, and display reports, later
- * on the main looper, that the user watched it to the end.
+ * Stand-in for Heyzap's rewarded video: shown and closed like the others through FullScreenAd,
+ * and before it closes it reports, on the main looper, that the user watched it to the end.
  */
 public class IncentivizedAd {
 	private static HeyzapAds.OnIncentiveResultListener mListener = null;
-	private static final Set<String> mFetched = new HashSet<String>();
+	private static final FullScreenAd mAd = new FullScreenAd();
+
+	public static void setOnStatusListener(HeyzapAds.OnStatusListener listener) {
+		mAd.setOnStatusListener(listener);
+	}
 
 	public static void setOnIncentiveResultListener(HeyzapAds.OnIncentiveResultListener listener) {
 		mListener = listener;
 	}
 
 	public static void fetch(String tag) {
-		mFetched.add(tag);
+		mAd.fetch(tag);
 	}
 
 	public static boolean isAvailable(String tag) {
-		return mFetched.contains(tag);
+		return mAd.isAvailable(tag);
 	}
 
 	public static void display(Activity activity, final String tag) {
@@ -34,5 +35,6 @@ public class IncentivizedAd {
 				mListener.onComplete(tag);
 			}
 		});
+		mAd.display(tag);
 	}
 }

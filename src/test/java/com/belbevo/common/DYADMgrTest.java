@@ -65,7 +65,10 @@ public class DYADMgrTest extends ScriptTestBase {
 		}
 		DYADMgr.show("INCENTIVE");
 		idle(100);
-		JSONObject reward = param(callbacks(), 7, "EVENT_REWARD");
+		List<String> rewardThenClose = callbacks();
+		assertEquals(2, rewardThenClose.size());
+		assertEquals(closed(7, "INCENTIVE"), rewardThenClose.get(1));
+		JSONObject reward = param(rewardThenClose.subList(0, 1), 7, "EVENT_REWARD");
 		assertEquals("INCENTIVE", reward.getString("adType"));
 		int amount = reward.getInt("adReward");
 		assertTrue(amount >= 100 && amount <= 238);

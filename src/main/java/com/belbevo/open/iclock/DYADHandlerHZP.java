@@ -107,7 +107,7 @@ public class DYADHandlerHZP implements DYADMgr.DYADHandler {
 	}
 	
 	/**
-	 * Shared by interstitial, video and offer wall. The tag is the type string passed to fetch, so
+	 * Shared by interstitial, incentive, video and offer wall. The tag is the type string passed to fetch, so
 	 * the script can tell which ad closed.
 	 */
 	private HeyzapAds.OnStatusListener mStatusListener = new HeyzapAds.OnStatusListener() {
@@ -174,6 +174,7 @@ public class DYADHandlerHZP implements DYADMgr.DYADHandler {
 	}
 	
 	private void doInitIncentiveAd() {
+		IncentivizedAd.setOnStatusListener(mStatusListener);
 		IncentivizedAd.setOnIncentiveResultListener(new HeyzapAds.OnIncentiveResultListener() {
 			@Override
 			public void onComplete(String _tag) {
