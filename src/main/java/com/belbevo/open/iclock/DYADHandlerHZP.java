@@ -107,8 +107,8 @@ public class DYADHandlerHZP implements DYADMgr.DYADHandler {
 	}
 	
 	/**
-	 * Shared by interstitial, incentive, video and offer wall. The tag is the type string passed to fetch, so
-	 * the script can tell which ad closed.
+	 * Shared by interstitial, incentive, video and offer wall. The tag is the type string passed
+	 * to fetch, so the script can tell which ad closed.
 	 */
 	private HeyzapAds.OnStatusListener mStatusListener = new HeyzapAds.OnStatusListener() {
 		@Override
