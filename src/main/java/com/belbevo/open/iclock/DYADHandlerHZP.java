@@ -79,7 +79,7 @@ public class DYADHandlerHZP implements DYADMgr.DYADHandler {
 		// BannerAdView is an ad unit that is displayed such that it occupies a portion of a layout.
 		BannerAdView myBanner = new BannerAdView(BelbeVo.theActivity);
 		// We need to now get a reference to our activities base layout, and add the Banner to it.
-		LinearLayout layout = (LinearLayout)BelbeVo.theActivity.findViewById(R.id.ll_footer);
+		LinearLayout layout = BelbeVo.theActivity.findViewById(R.id.ll_footer);
 		// The banner must be in the layout before load(). ll_footer must exist in the current
 		// activity layout, or findViewById returns null and addView fails.
 		layout.addView(myBanner);
