@@ -177,10 +177,10 @@ public class DYADHandlerHZP implements DYADMgr.DYADHandler {
 		IncentivizedAd.setOnStatusListener(mStatusListener);
 		IncentivizedAd.setOnIncentiveResultListener(new HeyzapAds.OnIncentiveResultListener() {
 			@Override
-			public void onComplete(String _tag) {
+			public void onComplete(String tag) {
 				JSONObject jObj = new JSONObject();
 				try {
-					jObj.put("adType", _tag);
+					jObj.put("adType", tag);
 					//100~119海螺奖励一个，15%的概率双倍
 					mRewardPerVideo = (int)(Math.random() * 20) + 100;
 					if ((int)(Math.random() * 100) < 15) {
@@ -194,7 +194,7 @@ public class DYADHandlerHZP implements DYADMgr.DYADHandler {
 				DYADMgr.onReward(jObj.toString(), mListener);
 			}
 			@Override
-			public void onIncomplete(String _tag) {
+			public void onIncomplete(String tag) {
 			}
 		});
 		IncentivizedAd.fetch(INCENTIVE);
